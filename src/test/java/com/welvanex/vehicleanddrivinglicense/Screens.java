@@ -1,0 +1,43 @@
+package com.welvanex.vehicleanddrivinglicense;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+
+/** Walks the app as a user does: a click on a button starts the screen it names. */
+final class Screens {
+    private Screens() {
+    }
+
+    static <T extends Activity> T open(Activity from, int buttonId, Class<T> screen) {
+        from.findViewById(buttonId).performClick();
+        idle();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    static Activity main() {
+        return Robolectric.setupActivity(MainActivity.class);
+    }
+
+    static DlwrittenPage writtenPage() {
+        return open(open(main(), R.id.dl_button, DlActivity.class), R.id.writtenbutton, DlwrittenPage.class);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(Object parent, int id) {
+        TextView view = parent instanceof Activity ? ((Activity) parent).findViewById(id)
+                : ((android.app.Dialog) parent).findViewById(id);
+        return view.getText().toString();
+    }
+}
