@@ -104,9 +104,10 @@ public class VehicleTaxData {
         }
         return true ;
     }
-    // Rough Bikram Sambat date derived from the Gregorian calendar date
+    // Rough Bikram Sambat date derived from the Gregorian calendar date: BS runs about 56 years,
+    // 8 months and 16 days ahead.
     public String get_current_BS_date (){
-         int year =this.year ;
+         int year =this.year + 56 ;
         int month  = this.month +1 ;
 
         month = month+8 ;
