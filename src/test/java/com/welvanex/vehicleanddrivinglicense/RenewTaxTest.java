@@ -1,6 +1,7 @@
 package com.welvanex.vehicleanddrivinglicense;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -82,16 +83,16 @@ public class RenewTaxTest {
 
     @Test
     public void missingCategoryOrExpiryAndUnexpiredLicenceToast() {
-        assertEquals(null, calculate("01/01/2024", "02/01/2024"));
+        assertNull(calculate("01/01/2024", "02/01/2024"));
         assertEquals("select category", ShadowToast.getTextOfLatestToast());
         screen.findViewById(R.id.category_select).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.category_ok_bn).performClick();
         assertEquals("select some category", ShadowToast.getTextOfLatestToast());
         ShadowDialog.getLatestDialog().dismiss();
         choose("A");
-        assertEquals(null, calculate("", "02/01/2024"));
+        assertNull(calculate("", "02/01/2024"));
         assertEquals("Enter Expiry Date", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, calculate("03/01/2024", "02/01/2024"));
+        assertNull(calculate("03/01/2024", "02/01/2024"));
         assertEquals("License not expired", ShadowToast.getTextOfLatestToast());
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -35,9 +36,11 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String text(Object parent, int id) {
-        TextView view = parent instanceof Activity ? ((Activity) parent).findViewById(id)
-                : ((android.app.Dialog) parent).findViewById(id);
-        return view.getText().toString();
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 }

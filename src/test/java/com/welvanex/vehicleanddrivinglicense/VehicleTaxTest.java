@@ -2,6 +2,8 @@ package com.welvanex.vehicleanddrivinglicense;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -108,13 +110,13 @@ public class VehicleTaxTest {
         String today = ((EditText) screen.findViewById(R.id.vehicle_taxpayingdate_editText)).getText().toString();
         int year = Integer.parseInt(today.substring(0, 4));
         assertTrue(today, year == THIS_YEAR + 56 || year == THIS_YEAR + 57);
-        assertTrue(calculate(THIS_YEAR, "1500", "2079/2080", "2080-04-01", null) != null);
+        assertNotNull(calculate(THIS_YEAR, "1500", "2079/2080", "2080-04-01", null));
         assertEquals("Tax paying date (BS) is not valid",
                 toast(THIS_YEAR, "1500", "2079/2080", "2080-04-01", (year + 1) + "-01-01"));
     }
 
     private String toast(int manufactureYear, String power, String cleared, String validTill, String paying) {
-        assertEquals(null, calculate(manufactureYear, power, cleared, validTill, paying));
+        assertNull(calculate(manufactureYear, power, cleared, validTill, paying));
         return ShadowToast.getTextOfLatestToast();
     }
 
