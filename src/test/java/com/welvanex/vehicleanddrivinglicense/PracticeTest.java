@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.widget.Button;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -25,9 +24,7 @@ public class PracticeTest {
     private static final int[] CHOICES = {R.id.choice1, R.id.choice2, R.id.choice3, R.id.choice4};
 
     private static DLPracticeActivity practice(int radio) {
-        DlwrittenPage page = Screens.writtenPage();
-        if (radio != 0) ((RadioButton) page.findViewById(radio)).performClick();
-        return Screens.open(page, R.id.practice_button, DLPracticeActivity.class);
+        return Screens.fromWrittenPage(radio, R.id.practice_button, DLPracticeActivity.class);
     }
 
     /** Clicks the right or a wrong choice for question number n of the shuffled round. */

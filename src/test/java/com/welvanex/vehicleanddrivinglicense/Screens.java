@@ -32,6 +32,13 @@ final class Screens {
         return open(open(main(), R.id.dl_button, DlActivity.class), R.id.writtenbutton, DlwrittenPage.class);
     }
 
+    /** Picks a set on the Written Test screen (0 keeps the default A/K) and opens Study or Practice. */
+    static <T extends Activity> T fromWrittenPage(int radio, int button, Class<T> screen) {
+        DlwrittenPage page = writtenPage();
+        if (radio != 0) page.findViewById(radio).performClick();
+        return open(page, button, screen);
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -11,7 +11,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -24,9 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 public class StudyTest {
 
     private static Dl_read_view study(int radio) {
-        DlwrittenPage page = Screens.writtenPage();
-        if (radio != 0) ((RadioButton) page.findViewById(radio)).performClick();
-        return Screens.open(page, R.id.study_button, Dl_read_view.class);
+        return Screens.fromWrittenPage(radio, R.id.study_button, Dl_read_view.class);
     }
 
     private static void swipe(Dl_read_view study, float fromX, float toX) {
