@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 
@@ -51,6 +52,8 @@ public class DrivingLicenseScreensTest {
         AppCompatActivity trial = Screens.open(dl, R.id.trialbutton, DltrialPage.class);
         AppCompatActivity about = Screens.open(Screens.main(), R.id.about_button, AboutUs.class);
         assertEquals("Trial Test", trial.getTitle().toString());
+        Screens.idle();
+        assertTrue(Screens.shown(((ViewGroup) trial.findViewById(R.id.trial_readadView).getParent()).getChildAt(0)));
         assertEquals("About App", about.getTitle().toString());
         for (AppCompatActivity screen : new AppCompatActivity[] {trial, about}) {
             shadowOf(screen).clickMenuItem(android.R.id.home);

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -72,6 +74,8 @@ public class PracticeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void highscoreIsKeptPerSetWithItsDialogFromFiveAndPlayAgainRestarts() {
         DLPracticeActivity practice = practice(0);
         for (int n = 0; n < 5; n++) answer(practice, n, true);
@@ -85,6 +89,14 @@ public class PracticeTest {
         result.findViewById(R.id.btn_yes).performClick();
         assertEquals("Score : 0", Screens.text(practice, R.id.score));
         assertEquals("Highscore : 5", Screens.text(practice, R.id.highscore));
+        Screens.idle();
+        for (int id : new int[] {R.id.score, R.id.highscore}) {
+            assertEquals(1, ((TextView) practice.findViewById(id)).getLineCount());
+            assertTrue(Screens.shown(practice.findViewById(id)));
+        }
+        for (int i = 1; i < CHOICES.length; i++) {
+            assertTrue(practice.findViewById(CHOICES[i]).getTop() > practice.findViewById(CHOICES[i - 1]).getBottom());
+        }
         assertEquals("Highscore : 0", Screens.text(practice(R.id.b_rb), R.id.highscore));
         assertEquals("Highscore : 5", Screens.text(practice(0), R.id.highscore));
     }

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +43,8 @@ public class StudyTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void eachSetShowsItsFirstQuestionWithOptionsAndMarkedAnswer() {
         Dl_read_view ak = study(0);
         assertEquals("(A/K) Ques no. 1", ak.getTitle().toString());
@@ -58,6 +62,8 @@ public class StudyTest {
         assertEquals("On which side of the road must you drive in Nepal?", Screens.text(eng, R.id.tv_ques_id));
         assertEquals("\n(a) Right side\n(b) Left side\n(c) Middle of the road\n(d) Whichever side is free\n\n\u2705 (b) Left side",
                 Screens.text(eng, R.id.tv_options_id));
+        Screens.idle();
+        assertTrue(Screens.shown(eng.findViewById(R.id.tv_options_id)));
     }
 
     @Test

@@ -15,6 +15,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,6 +27,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class VehicleTaxTest {
     private static final int THIS_YEAR = Calendar.getInstance().get(Calendar.YEAR);
+    private static final int[] AMOUNTS = {R.id.arrears_vtax_Text, R.id.arrears_fine_vtax_Text, R.id.tax_vtax_Text,
+            R.id.fine_vtax_Text, R.id.renew_vtax_Text, R.id.renewfine_vtax_Text, R.id.modelcharge_vtax_Text,
+            R.id.totalamount_vtax_Text};
     private VehicleTaxCalculation screen;
 
     @Before
@@ -64,18 +69,21 @@ public class VehicleTaxTest {
     }
 
     private static String amounts(Dialog d) {
-        int[] ids = {R.id.arrears_vtax_Text, R.id.arrears_fine_vtax_Text, R.id.tax_vtax_Text, R.id.fine_vtax_Text,
-                R.id.renew_vtax_Text, R.id.renewfine_vtax_Text, R.id.modelcharge_vtax_Text, R.id.totalamount_vtax_Text};
         StringBuilder all = new StringBuilder();
-        for (int id : ids) all.append(Screens.text(d, id).replace("Rs. ", "").replace("/-", "")).append(' ');
+        for (int id : AMOUNTS) all.append(Screens.text(d, id).replace("Rs. ", "").replace("/-", "")).append(' ');
         return all.toString().trim();
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void nijiCarIsTaxedByCcWithRenewalAndModelCharge() {
         Dialog result = calculate(THIS_YEAR - 20, "1500", "2078/2079", "2080-03-30", "2080-04-15");
         assertEquals("Ba 1 Kha 2345", Screens.text(result, R.id.vno_vtax_Text));
         assertEquals("0.0 0.0 25000.0 0.0 400.0 0.0 7500.0 32900.0", amounts(result));
+        Screens.idle();
+        assertTrue(Screens.shown(result.findViewById(R.id.vno_vtax_Text)));
+        for (int id : AMOUNTS) assertTrue(Screens.shown(result.findViewById(id)));
         assertEquals("0.0 0.0 27000.0 0.0 400.0 0.0 0.0 27400.0",
                 amounts(calculate(THIS_YEAR, "1800", "2078/2079", "2080-03-30", "2080-04-15")));
     }
