@@ -128,10 +128,8 @@ public class DLPracticeActivity extends AppCompatActivity {
      */
     public DLQuestionSet[] load_questions(Context context, String filename) {
         ArrayList<DLQuestionSet> dlQuestionSetArrayList = new ArrayList<>();
-        try {
-
-            BufferedReader reader = new BufferedReader(
-                    new InputStreamReader(context.getAssets().open(filename), "UTF-8"));
+        try (BufferedReader reader = new BufferedReader(
+                new InputStreamReader(context.getAssets().open(filename), "UTF-8"))) {
 
             String line = reader.readLine();
             // The 1-based line number becomes the question number. It is taken before shuffling,
@@ -162,8 +160,6 @@ public class DLPracticeActivity extends AppCompatActivity {
 
                 line = reader.readLine();
             }
-
-            reader.close();
 
         } catch (Exception e) {
 
@@ -315,14 +311,15 @@ public class DLPracticeActivity extends AppCompatActivity {
 
         String checkans = answer.getText().toString();
         if (dlQuestionSets[mQuestionNumber].getCorrect_num() == answerkey) {
-            // The index advances at once, but the next question only appears after the 1 s delay.
-            mQuestionNumber++;
+            // The index advances with the next question after the 1 s delay, so a zoom meanwhile
+            // still reads the current one.
             mScore++;
             answer.setBackground(getDrawable(R.drawable.button_green));
             diable_buttonlistner();
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    mQuestionNumber++;
                     updateScore();
                 }
             }, 1000);
@@ -355,6 +352,8 @@ public class DLPracticeActivity extends AppCompatActivity {
     }
 
     public void openDialog() {
+        // Leaving the screen within the answer delay ends the round without its dialog.
+        if (isFinishing()) return;
         final Dialog dialog_start = new Dialog(context);
         dialog_start.setContentView(R.layout.dialog);
 

@@ -138,6 +138,7 @@ public class DLRenewTaxCalculation extends AppCompatActivity {
                     }
                     else {
                         Toast.makeText(context,"License cannot be renewed after 5 years from DOE",Toast.LENGTH_SHORT).show();
+                        return;
                     }
                 }else if (diffInDays>90){
                     fineamount =single_renew_amount;

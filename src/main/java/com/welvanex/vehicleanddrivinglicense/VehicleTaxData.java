@@ -179,11 +179,11 @@ public class VehicleTaxData {
                     renewfine = renewfine + renew;
                 }
                 fine = (float) (fine + (tax +modelcharge)* 0.2);
-                float sum_model_charge=0;
                 // Row i is the year i steps back in fy_list, so ya must stay at or below 6 to fit
                 // the 7-row table.
                 for (int i = 1; i <ya + 1; i++) {
                  int ataxdata = taxDataBase.get_tax_amount(i,vehicle_type,vehicle_mode,vehicle_submode,power_cc);
+                 float sum_model_charge=0;
                  age--;
                  if (age > 14 && vehicle_mode.equalsIgnoreCase("motorcycle")==false) {
                       sum_model_charge = (float) (ataxdata * (0.05 * (age - 14)));

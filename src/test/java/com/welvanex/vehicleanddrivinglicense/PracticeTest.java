@@ -2,6 +2,7 @@ package com.welvanex.vehicleanddrivinglicense;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,10 +106,23 @@ public class PracticeTest {
     public void answeringEveryQuestionIsOutstanding() {
         DLPracticeActivity practice = practice(0);
         int count = practice.dlQuestionSets.length;
-        for (int n = 0; n < count; n++) answer(practice, n, true);
+        for (int n = 0; n < count - 1; n++) answer(practice, n, true);
+        practice.findViewById(CHOICES[practice.dlQuestionSets[count - 1].getCorrect_num()]).performClick();
+        practice.findViewById(R.id.zoomin).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Dialog result = ShadowDialog.getShownDialogs().get(0);
         assertEquals("Outstanding !!!", Screens.text(result, R.id.dialogtitle));
         assertEquals("you have Completed all questions : ", Screens.text(result, R.id.dialogmsg));
+    }
+
+    @Test
+    public void leavingWithinTheAnswerDelayOpensNoDialog() {
+        DLPracticeActivity practice = practice(0);
+        int correct = practice.dlQuestionSets[0].getCorrect_num();
+        practice.findViewById(CHOICES[(correct + 1) % 4]).performClick();
+        practice.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

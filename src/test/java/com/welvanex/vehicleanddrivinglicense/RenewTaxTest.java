@@ -67,7 +67,7 @@ public class RenewTaxTest {
         ((CheckBox) screen.findViewById(R.id.duplicate_checkbox)).setChecked(true);
         assertEquals("Rs. 2500/- Rs. 12500/- Rs. 500/- Rs. 15500/-", calculate("01/01/2020", "15/03/2024"));
 
-        assertEquals("Rs. 2500/- Rs. 0/- Rs. 500/- Rs. 3000/-", calculate("01/01/2019", "15/03/2024"));
+        assertNull(calculate("01/01/2019", "15/03/2024"));
         assertEquals("License cannot be renewed after 5 years from DOE", ShadowToast.getTextOfLatestToast());
     }
 

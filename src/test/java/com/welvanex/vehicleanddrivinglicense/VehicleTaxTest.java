@@ -96,6 +96,10 @@ public class VehicleTaxTest {
         String details = Screens.text(ShadowDialog.getLatestDialog(), R.id.view_main_text);
         assertEquals("2079/2080    25000    0    5000    \n2078/2079    25000    0    8000    \n"
                 + "2077/2078    23500    0    7520    \n\n", details);
+
+        calculate(THIS_YEAR - 16, "1500", "2076/2077", "2078-03-30", "2080-05-01").findViewById(R.id.view_tax_detail_tv).performClick();
+        assertEquals("2079/2080    25000    2500    5500    \n2078/2079    25000    1250    8400    \n"
+                + "2077/2078    23500    0    7520    \n\n", Screens.text(ShadowDialog.getLatestDialog(), R.id.view_main_text));
     }
 
     @Test
