@@ -134,10 +134,10 @@ public class Dl_read_view extends AppCompatActivity implements View.OnTouchListe
     }
 
     private static AdSize getAdSize(AppCompatActivity context) {
-        // This is the screen width in dp, not an orientation. The anchored adaptive banner is
-        // sized to the full width in the current orientation.
-        int oriantation = context.getResources().getConfiguration().screenWidthDp;
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, oriantation);
+        // The anchored adaptive banner is sized to the full screen width in dp in the current
+        // orientation.
+        int adWidth = context.getResources().getConfiguration().screenWidthDp;
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
     }
 
 

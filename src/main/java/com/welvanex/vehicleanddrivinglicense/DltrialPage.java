@@ -53,8 +53,8 @@ public class DltrialPage extends AppCompatActivity {
     private static AdSize getAdSize(AppCompatActivity context) {
         // This is the screen width in dp, used to size the anchored adaptive banner for the
         // current orientation.
-        int oriantation = context.getResources().getConfiguration().screenWidthDp;
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, oriantation);
+        int adWidth = context.getResources().getConfiguration().screenWidthDp;
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
     }
 
 
