@@ -102,19 +102,19 @@ public class Dl_read_view extends AppCompatActivity implements View.OnTouchListe
         // against its length. It must also run before the text sizes are applied below.
         load_setting(Dl_read_view.this);
 
-        sign_image=(ImageView)findViewById(R.id.ques_read_img_id);
-        RelativeLayout constraintLayout =(RelativeLayout) findViewById(R.id.mainlayout);
+        sign_image=findViewById(R.id.ques_read_img_id);
+        RelativeLayout mainLayout = findViewById(R.id.mainlayout);
 
-        tv_ques = (TextView)findViewById(R.id.tv_ques_id);
+        tv_ques = findViewById(R.id.tv_ques_id);
         tv_ques.setTextSize(textsizevalue);
         tv_ques.setTextColor(Color.BLACK);
-        tv_options = (TextView)findViewById(R.id.tv_options_id);
+        tv_options = findViewById(R.id.tv_options_id);
         tv_options.setTextSize(textsizevalue);
         tv_options.setTextColor(Color.BLACK);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         display_question();
         tv_options.setOnTouchListener(this);
-        constraintLayout.setOnTouchListener(this);
+        mainLayout.setOnTouchListener(this);
         addlistnertobuttons();
 
     }
@@ -171,15 +171,15 @@ public class Dl_read_view extends AppCompatActivity implements View.OnTouchListe
                         catch (NumberFormatException e){
                             num=0;
                         }
-                        boolean fl=false;
+                        boolean found=false;
                         // Only 1..length is accepted. Non-numeric input becomes 0 and is rejected
                         // with the toast.
                         if(num<dlQuestionSets.length+1&&num>0){
                             quesNo=num-1;
-                            fl=true;
+                            found=true;
                             display_question();
                         }
-                        if(!fl){
+                        if(!found){
                             Toast.makeText(getApplicationContext(),"can't find Question no "+num+" in list.",Toast.LENGTH_LONG).show();
                         }
                     }
@@ -230,25 +230,25 @@ public class Dl_read_view extends AppCompatActivity implements View.OnTouchListe
                     i++;
                     // Each decoded line splits on '<'. Field 0 is the answer number, field 1 is
                     // the question text or image name, and fields 2-5 are the options.
-                    String[] mline=Partial_decrypt(mLine).split("<");
+                    String[] fields=Partial_decrypt(mLine).split("<");
                     // process line
-                    String line=mline[1].trim();
+                    String line=fields[1].trim();
                     String[] options=new String[]{
-                                                    mline[2].trim(),
-                                                    mline[3].trim(),
-                                                    mline[4].trim(),
-                                                    mline[5].trim()};
+                                                    fields[2].trim(),
+                                                    fields[3].trim(),
+                                                    fields[4].trim(),
+                                                    fields[5].trim()};
                     // The file stores the answer 1-based (1..4). It is stored 0-based as
                     // correct-1, and options[correct-1] is the answer text.
-                    int correct=Integer.parseInt(mline[0].trim());
-                    if(mline[1].trim().contains("IMG_")) {
+                    int correct=Integer.parseInt(fields[0].trim());
+                    if(fields[1].trim().contains("IMG_")) {
                         if(Ques_model.equalsIgnoreCase("eng B")) {
                             // Image questions get a fixed prompt. The raw field is passed on as
                             // the image name.
                             list.add(new DLQuestionSet("What does this traffic sign indicate?",
-                                    options[correct-1], correct-1, options, i, mline[1].trim()));
+                                    options[correct-1], correct-1, options, i, fields[1].trim()));
                         }
-                        else list.add(new DLQuestionSet("\u092f\u0938\u094d\u0924\u094b \u091f\u094d\u0930\u093e\u092b\u093f\u0915 \u091a\u093f\u0928\u094d\u0939\u0932\u0947 \u0915\u0947 \u091c\u0928\u093e\u0909\u091b ?", options[correct-1], correct-1, options, i, mline[1].trim()));
+                        else list.add(new DLQuestionSet("\u092f\u0938\u094d\u0924\u094b \u091f\u094d\u0930\u093e\u092b\u093f\u0915 \u091a\u093f\u0928\u094d\u0939\u0932\u0947 \u0915\u0947 \u091c\u0928\u093e\u0909\u091b ?", options[correct-1], correct-1, options, i, fields[1].trim()));
                     }
                     else list.add(new DLQuestionSet(line,options[correct-1],correct-1,options,i));
                     mLine = reader.readLine();
@@ -280,24 +280,24 @@ public class Dl_read_view extends AppCompatActivity implements View.OnTouchListe
     }
 
     // Reverses a cyclic per-character shift on the first 170 characters of a line
-    public static String Partial_decrypt(String date_ret){
-        StringBuilder buffer=new StringBuilder(date_ret);
+    public static String Partial_decrypt(String line){
+        StringBuilder buffer=new StringBuilder(line);
         int[] shifts={-1,2,-1,-2};
         // The starting shift index comes from the line length. A 66-char line gives 66/22=3 and
         // starts at shifts[3]. A 100-char line gives 4, which resets to 0.
-        int i=date_ret.length()/22,j=0;
+        int i=line.length()/22,j=0;
         if(i>=4)i=0;
         // Characters past the 170th are returned unchanged.
-        int leng=date_ret.length()<=170?date_ret.length():170;
+        int leng=line.length()<=170?line.length():170;
         for(;j<leng;j++,i++){
             if(i>=4)i=0;
-            buffer.setCharAt(j,(char)((date_ret.charAt(j)-shifts[i])));
+            buffer.setCharAt(j,(char)((line.charAt(j)-shifts[i])));
         }
         return buffer.toString();
     }
 
     public void addlistnertobuttons(){
-        Button zm_in=(Button)findViewById(R.id.zoomin);
+        Button zm_in=findViewById(R.id.zoomin);
         zm_in.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -309,7 +309,7 @@ public class Dl_read_view extends AppCompatActivity implements View.OnTouchListe
                 display_question();
             }
         });
-        Button zm_out=(Button)findViewById(R.id.zoomout);
+        Button zm_out=findViewById(R.id.zoomout);
         zm_out.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
