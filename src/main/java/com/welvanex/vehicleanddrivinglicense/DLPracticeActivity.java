@@ -239,11 +239,11 @@ public class DLPracticeActivity extends AppCompatActivity {
 
     private void setallTextSize() {
         // Score, highscore and question text are 8 larger than the choices, e.g. 20 against 12.
-        mScoreView.setTextSize((float) textsizevalue + 8);
-        mHighscore.setTextSize((float) textsizevalue + 8);
-        mQuestionView.setTextSize((float) textsizevalue + 8);
+        mScoreView.setTextSize(textsizevalue + 8);
+        mHighscore.setTextSize(textsizevalue + 8);
+        mQuestionView.setTextSize(textsizevalue + 8);
         for (int i = 0; i < mButtonChoice.length; i++) {
-            mButtonChoice[i].setTextSize((float) textsizevalue);
+            mButtonChoice[i].setTextSize(textsizevalue);
         }
         // Reloads the sign so its size follows a zoom change. For non-sign questions the drawable
         // is cleared but the view is not hidden.
@@ -309,7 +309,6 @@ public class DLPracticeActivity extends AppCompatActivity {
             default:
         }
 
-        String checkans = answer.getText().toString();
         if (dlQuestionSets[mQuestionNumber].getCorrect_num() == answerkey) {
             // The index advances with the next question after the 1 s delay, so a zoom meanwhile
             // still reads the current one.
@@ -386,8 +385,8 @@ public class DLPracticeActivity extends AppCompatActivity {
         }
         dialogtitle.setText(title);
 
-        Button yes = (Button) dialog_start.findViewById(R.id.btn_yes);
-        Button no = (Button) dialog_start.findViewById(R.id.btn_no);
+        Button yes = dialog_start.findViewById(R.id.btn_yes);
+        Button no = dialog_start.findViewById(R.id.btn_no);
         yes.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 interstitial_increment();
@@ -419,7 +418,7 @@ public class DLPracticeActivity extends AppCompatActivity {
 
         TextView highscoremsg = dialog_highscore.findViewById(R.id.highscoremsg);
         highscoremsg.setText(s);
-        Button ok = (Button) dialog_highscore.findViewById(R.id.highscore_ok);
+        Button ok = dialog_highscore.findViewById(R.id.highscore_ok);
         ok.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog_highscore.dismiss();
@@ -466,15 +465,15 @@ public class DLPracticeActivity extends AppCompatActivity {
      */
     public static String Partial_decrypt(String input) {
         StringBuilder inputbuilder = new StringBuilder(input);
-        int[] decarr = {-1, +2, -1, -2};
-        int inpval = input.length() / 22;
-        if (inpval >= 4) inpval = 0;
+        int[] shifts = {-1, +2, -1, -2};
+        int step = input.length() / 22;
+        if (step >= 4) step = 0;
        int limit=170;
        if(input.length()<=limit) limit=input.length();
        for (int j = 0; j < limit; j++) {
-            inputbuilder.setCharAt(j, (char) (input.charAt(j) - decarr[inpval]));
-            inpval++;
-            if (inpval >= 4) inpval = 0;
+            inputbuilder.setCharAt(j, (char) (input.charAt(j) - shifts[step]));
+            step++;
+            if (step >= 4) step = 0;
         }
         return (inputbuilder.toString());
     }
