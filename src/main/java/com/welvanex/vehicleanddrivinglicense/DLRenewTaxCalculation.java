@@ -126,7 +126,7 @@ public class DLRenewTaxCalculation extends AppCompatActivity {
                 int fineamount=0;
                 int single_renew_amount = get_renew_charge();
                 // 804 days gives 2 full years.
-                int no_of_years = (int) (diffInDays/365);
+                int no_of_years = diffInDays/365;
                 if(no_of_years>0) // at least one full year past expiry
                 {
                     if(no_of_years<5) // still within 5 years of expiry
@@ -338,14 +338,14 @@ public class DLRenewTaxCalculation extends AppCompatActivity {
         int month = myCalendar.get(Calendar.MONTH);
         int day = myCalendar.get(Calendar.DAY_OF_MONTH);
 
-        DatePickerDialog.OnDateSetListener datePickerDialog = new DatePickerDialog.OnDateSetListener() {
+        DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                myCalendar.set(Calendar.YEAR, i);
+            public void onDateSet(DatePicker datePicker, int selectedYear, int selectedMonth, int selectedDay) {
+                myCalendar.set(Calendar.YEAR, selectedYear);
                 // The picker month is zero-based like Calendar.MONTH, so it passes through
                 // unchanged.
-                myCalendar.set(Calendar.MONTH, i1);
-                myCalendar.set(Calendar.DAY_OF_MONTH, i2);
+                myCalendar.set(Calendar.MONTH, selectedMonth);
+                myCalendar.set(Calendar.DAY_OF_MONTH, selectedDay);
                 String myFormat = "dd/MM/yyyy";
                 // Locale.US keeps the digits in the form the calculate button parses.
                 SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
@@ -354,7 +354,7 @@ public class DLRenewTaxCalculation extends AppCompatActivity {
             }
         };
 
-        new DatePickerDialog(context, datePickerDialog, year,month,day).show();
+        new DatePickerDialog(context, dateSetListener, year,month,day).show();
     }
 
     /**
@@ -364,26 +364,26 @@ public class DLRenewTaxCalculation extends AppCompatActivity {
      */
     public int get_renew_charge()
     {
-        int largest_catergory = 0;
+        int largest_group = 0;
         int renew_charge = 0;
-        for(int selected_category=0;selected_category<catergories_seperated.length;selected_category++)
+        for(int group=0;group<catergories_seperated.length;group++)
         {
-            for (int j=0;j<catergories_seperated[selected_category].length;j++)
+            for (int j=0;j<catergories_seperated[group].length;j++)
             {
                 for(int k=0;k<holding_catergory.length;k++)
-                if(holding_catergory[k].equalsIgnoreCase(catergories_seperated[selected_category][j]))
+                if(holding_catergory[k].equalsIgnoreCase(catergories_seperated[group][j]))
                 {
-                    if(largest_catergory<selected_category)
-                        largest_catergory=selected_category;
+                    if(largest_group<group)
+                        largest_group=group;
 
                 }
 
             }
         }
-        if(largest_catergory==3) renew_charge=3000;
-        else if(largest_catergory==2) renew_charge=2500;
-        else if(largest_catergory==1) renew_charge=2000;
-        else if(largest_catergory==0) renew_charge=1500;
+        if(largest_group==3) renew_charge=3000;
+        else if(largest_group==2) renew_charge=2500;
+        else if(largest_group==1) renew_charge=2000;
+        else if(largest_group==0) renew_charge=1500;
         return renew_charge;
     }
     // interstitial ads
