@@ -51,7 +51,7 @@ public class VehicleTaxCalculation extends AppCompatActivity {
     String[] tax_pay_year_list={"2073/2074","2074/2075","2075/2076","2076/2077","2077/2078","2078/2079","2079/2080"};
     Spinner dropdown_type,dropdown_mode,dropdown_submode,dropdown_tax_pay;
 
-    private com.google.android.gms.ads.interstitial.InterstitialAd interstitial;
+    private InterstitialAd interstitial;
     private AdView adView;
     private FrameLayout adContainerView;
     private int interstitialcount=0;
@@ -82,13 +82,13 @@ public class VehicleTaxCalculation extends AppCompatActivity {
         vehicle_mode_spinner(this,mode_index);
         vehicle_submode_spinner(this,blank_index);
         tax_year_spinner(this);
-        vehiclepowertxt=(TextView)findViewById(R.id.vehicle_power_txt);
+        vehiclepowertxt=findViewById(R.id.vehicle_power_txt);
 
-        v_no_et=(EditText)findViewById(R.id.vehicle_no_editText);
-        man_year_et=(EditText)findViewById(R.id.vehicle_manufacture_year_editText);
-        power_et=(EditText)findViewById(R.id.vehicle_power_editText);
-        v_reg_et=(EditText)findViewById(R.id.vehicle_reg_editText);
-        tax_pay_et=(EditText)findViewById(R.id.vehicle_taxpayingdate_editText);
+        v_no_et=findViewById(R.id.vehicle_no_editText);
+        man_year_et=findViewById(R.id.vehicle_manufacture_year_editText);
+        power_et=findViewById(R.id.vehicle_power_editText);
+        v_reg_et=findViewById(R.id.vehicle_reg_editText);
+        tax_pay_et=findViewById(R.id.vehicle_taxpayingdate_editText);
 
         // The paying date starts out filled in, so usually only the registration date has to be
         // typed.
@@ -96,7 +96,7 @@ public class VehicleTaxCalculation extends AppCompatActivity {
 
         set_edit_date_formating();
 
-        calculatebutton=(Button)findViewById(R.id.calculate_button);
+        calculatebutton=findViewById(R.id.calculate_button);
         calculatebutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -134,7 +134,7 @@ public class VehicleTaxCalculation extends AppCompatActivity {
     }
 
     public void vehicle_type_spinner(final Context context){
-        dropdown_type=(Spinner)findViewById(R.id.spinner_vehicle_type);
+        dropdown_type=findViewById(R.id.spinner_vehicle_type);
         ArrayAdapter adapter=new ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item,type_index);
         dropdown_type.setAdapter(adapter);
         dropdown_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -181,7 +181,7 @@ public class VehicleTaxCalculation extends AppCompatActivity {
         });
     }
     public void vehicle_mode_spinner(final Context context, String[] dataindex){
-        dropdown_mode=(Spinner)findViewById(R.id.spinner_vehicle_mode);
+        dropdown_mode=findViewById(R.id.spinner_vehicle_mode);
         ArrayAdapter adapter=new ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item,dataindex);
         dropdown_mode.setAdapter(adapter);
 
@@ -234,7 +234,7 @@ public class VehicleTaxCalculation extends AppCompatActivity {
         });
     }
     public void vehicle_submode_spinner(Context context, String[] dataindex){
-        dropdown_submode=(Spinner)findViewById(R.id.spinner_vehicle_submode);
+        dropdown_submode=findViewById(R.id.spinner_vehicle_submode);
         ArrayAdapter adapter=new ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item,dataindex);
         dropdown_submode.setAdapter(adapter);
 
@@ -251,7 +251,7 @@ public class VehicleTaxCalculation extends AppCompatActivity {
         });
     }
     public void tax_year_spinner(Context context){
-        dropdown_tax_pay=(Spinner)findViewById(R.id.spinner_tax_clearence);
+        dropdown_tax_pay=findViewById(R.id.spinner_tax_clearence);
         ArrayAdapter adapter=new ArrayAdapter(context, android.R.layout.simple_spinner_item,tax_pay_year_list);
         dropdown_tax_pay.setAdapter(adapter);
         // Defaults to the last fiscal year in the list.
@@ -299,7 +299,7 @@ public class VehicleTaxCalculation extends AppCompatActivity {
             Toast.makeText(this,getText(R.string.tax_valid_date)+" is not valid", Toast.LENGTH_SHORT).show();
             return;
         }
-        String valid_tax_start_date=v_reg_et.getText().toString();
+        String tax_valid_date=v_reg_et.getText().toString();
         if(!taxdata.check_date_data(tax_pay_et.getText().toString())){
             Toast.makeText(this,getText(R.string.tax_paying_date)+" is not valid", Toast.LENGTH_SHORT).show();
             return;
@@ -307,10 +307,10 @@ public class VehicleTaxCalculation extends AppCompatActivity {
         String tax_pay_date=tax_pay_et.getText().toString();
 
         // The last entry of tax_pay_year_list is passed as the newest fiscal year.
-        taxdata.setdata(v_no,v_type,v_mode,v_submode,manu_year,v_power,pay_clerarence_year,valid_tax_start_date,tax_pay_date,tax_pay_year_list[tax_pay_year_list.length -1]);
+        taxdata.setdata(v_no,v_type,v_mode,v_submode,manu_year,v_power,pay_clerarence_year,tax_valid_date,tax_pay_date,tax_pay_year_list[tax_pay_year_list.length -1]);
         // If the paying date is not ahead of the valid-till date, nothing is owed and no dialog is
         // shown.
-        if(taxdata.isdate_ahead(tax_pay_date,valid_tax_start_date)){
+        if(taxdata.isdate_ahead(tax_pay_date,tax_valid_date)){
             taxdata.calculate();
             // A negative tax signals that the cleared date does not fit the chosen cleared fiscal
             // year.
@@ -335,17 +335,17 @@ public class VehicleTaxCalculation extends AppCompatActivity {
         // through the ad counter.
         dialog.setCancelable(false);
         dialog.show();
-        TextView vno_view=(TextView)dialog.findViewById(R.id.vno_vtax_Text);
-        TextView arrears_view=(TextView)dialog.findViewById(R.id.arrears_vtax_Text);
-        TextView arrears_fine_view=(TextView)dialog.findViewById(R.id.arrears_fine_vtax_Text);
-        TextView fine_view=(TextView)dialog.findViewById(R.id.fine_vtax_Text);
-        TextView tax_view=(TextView)dialog.findViewById(R.id.tax_vtax_Text);
-        TextView renew_view=(TextView)dialog.findViewById(R.id.renew_vtax_Text);
-        TextView renewfine_view=(TextView)dialog.findViewById(R.id.renewfine_vtax_Text);
-        TextView modelcharge_view=(TextView)dialog.findViewById(R.id.modelcharge_vtax_Text);
-        TextView totalamt_view=(TextView)dialog.findViewById(R.id.totalamount_vtax_Text);
+        TextView vno_view=dialog.findViewById(R.id.vno_vtax_Text);
+        TextView arrears_view=dialog.findViewById(R.id.arrears_vtax_Text);
+        TextView arrears_fine_view=dialog.findViewById(R.id.arrears_fine_vtax_Text);
+        TextView fine_view=dialog.findViewById(R.id.fine_vtax_Text);
+        TextView tax_view=dialog.findViewById(R.id.tax_vtax_Text);
+        TextView renew_view=dialog.findViewById(R.id.renew_vtax_Text);
+        TextView renewfine_view=dialog.findViewById(R.id.renewfine_vtax_Text);
+        TextView modelcharge_view=dialog.findViewById(R.id.modelcharge_vtax_Text);
+        TextView totalamt_view=dialog.findViewById(R.id.totalamount_vtax_Text);
 
-        TextView view_tax_detail_TV=(TextView) dialog.findViewById(R.id.view_tax_detail_tv);
+        TextView view_tax_detail_TV=dialog.findViewById(R.id.view_tax_detail_tv);
         view_tax_detail_TV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -365,7 +365,7 @@ public class VehicleTaxCalculation extends AppCompatActivity {
         // The total is the sum of all seven components shown above.
         totalamt_view.setText("Rs. "+(bakyouta+bakyouta_fine+fine+tax+renew+renewfine+modelcharge)+"/-");
 
-        Button okButton=(Button)dialog.findViewById(R.id.tax_display_ok);
+        Button okButton=dialog.findViewById(R.id.tax_display_ok);
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -388,9 +388,9 @@ public class VehicleTaxCalculation extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.show();
 
-        TextView vmain_view=(TextView)dialog.findViewById(R.id.view_main_text);
+        TextView vmain_view=dialog.findViewById(R.id.view_main_text);
         int max_count_inside_for_loop;
-        int count_value_for_adding__space=0;
+        int printed_rows=0;
 
         String vmainstring="";
         // Builds one line per row. Null cells are skipped, and a newline is added only when the
@@ -403,18 +403,18 @@ public class VehicleTaxCalculation extends AppCompatActivity {
                 }
             }
             if(completetaxdata[i][0]!=null){
-                count_value_for_adding__space++;
+                printed_rows++;
                 vmainstring+=("\n");
             }
         }
         vmainstring+=("\n");
         // When five or more rows were printed, the re_entry note is appended.
-        if(count_value_for_adding__space>=5){
+        if(printed_rows>=5){
             vmainstring+=context.getString(R.string.re_entry);
         }
         vmain_view.setText(vmainstring);
 
-        Button okButton=(Button)dialog.findViewById(R.id.taxdetail_display_ok);
+        Button okButton=dialog.findViewById(R.id.taxdetail_display_ok);
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
