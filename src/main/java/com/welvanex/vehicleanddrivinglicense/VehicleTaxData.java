@@ -66,7 +66,7 @@ public class VehicleTaxData {
     public double check_power_data(String number){
 
         if(number.length() <1){
-            return  (double) 0;
+            return  0;
         }
         double power = Double.parseDouble(number);
         // Only 20 through 20000 inclusive is kept. Anything outside returns 0.
@@ -137,9 +137,9 @@ public class VehicleTaxData {
         // Count of unpaid years between clearance and current. Example: current "2079/2080",
         // cleared "2076/2077" gives 2080-2077-1 = 2. Clearing last year gives 0; clearing this
         // year gives -1.
-        int ya =  Integer.parseInt(fy[1]) - Integer.parseInt(tce[1]) -1 ;
+        int unpaid_years =  Integer.parseInt(fy[1]) - Integer.parseInt(tce[1]) -1 ;
         int[] days = calculate_date_difference(tax_paying_date,tax_valid_date);
-        int rdd = renew_days_diff(days);
+        int overdue_days = renew_days_diff(days);
         String[] tvd_str = tax_valid_date.split("-");
         int[] tvd = { Integer.parseInt(tvd_str[0]),Integer.parseInt(tvd_str[1]),Integer.parseInt(tvd_str[2])};
         Integer.parseInt(tax_paying_date.split("-")[0]);
@@ -170,32 +170,32 @@ public class VehicleTaxData {
             modelcharge =0 ;
         }
 
-        if (ya >=0) {
-            if (ya > 0) {
-                renewfine = renew * (ya - 1);
+        if (unpaid_years >=0) {
+            if (unpaid_years > 0) {
+                renewfine = renew * (unpaid_years - 1);
 
                 // Adds one more renewal when the overdue days exceed the whole unpaid years.
-                if (rdd - ya * 365 > 0) {
+                if (overdue_days - unpaid_years * 365 > 0) {
                     renewfine = renewfine + renew;
                 }
                 fine = (float) (fine + (tax +modelcharge)* 0.2);
-                // Row i is the year i steps back in fy_list, so ya must stay at or below 6 to fit
-                // the 7-row table.
-                for (int i = 1; i <ya + 1; i++) {
-                 int ataxdata = taxDataBase.get_tax_amount(i,vehicle_type,vehicle_mode,vehicle_submode,power_cc);
+                // Row i is the year i steps back in fy_list, so unpaid_years must stay at or below 6
+                // to fit the 7-row table.
+                for (int i = 1; i <unpaid_years + 1; i++) {
+                 int year_tax = taxDataBase.get_tax_amount(i,vehicle_type,vehicle_mode,vehicle_submode,power_cc);
                  float sum_model_charge=0;
                  age--;
                  if (age > 14 && vehicle_mode.equalsIgnoreCase("motorcycle")==false) {
-                      sum_model_charge = (float) (ataxdata * (0.05 * (age - 14)));
-                      if (sum_model_charge > ataxdata){
-                          sum_model_charge = ataxdata;
+                      sum_model_charge = (float) (year_tax * (0.05 * (age - 14)));
+                      if (sum_model_charge > year_tax){
+                          sum_model_charge = year_tax;
                       }
                   }
-                 bakyouta = bakyouta + (ataxdata +  sum_model_charge);
+                 bakyouta = bakyouta + (year_tax +  sum_model_charge);
                  complete_tax_data[i][0] = fy_list[i];
-                 complete_tax_data[i][1] = ""+ataxdata;
+                 complete_tax_data[i][1] = ""+year_tax;
                  complete_tax_data[i][2] = ""+(int)sum_model_charge;
-                 complete_tax_data[i][3] = ""+(int)((ataxdata + sum_model_charge) *0.32);
+                 complete_tax_data[i][3] = ""+(int)((year_tax + sum_model_charge) *0.32);
                 }
 
                 // Back-year fine is 32% of the summed back tax and model charges.
@@ -204,25 +204,25 @@ public class VehicleTaxData {
 
             }
 
-            else if (rdd > 90 && rdd <= 120) {
+            else if (overdue_days > 90 && overdue_days <= 120) {
                 fine = (float) (fine + tax * 0.05);
                 renewfine = renew;
-            } else if (rdd > 120 && rdd <= 165) {
+            } else if (overdue_days > 120 && overdue_days <= 165) {
                 fine = (float) (fine + tax * 0.1);
                 renewfine = renew;
-            } else if (rdd > 165 && rdd < 365) {
+            } else if (overdue_days > 165 && overdue_days < 365) {
                 fine = (float) (fine + tax * 0.2);
                 renewfine = renew;
             }
         }
-        if (ya<0){
-            if (rdd > 90 && rdd <= 120) {
+        if (unpaid_years<0){
+            if (overdue_days > 90 && overdue_days <= 120) {
                 fine = (float) (fine + tax * 0.05);
                 renewfine = renew;
-            } else if (rdd > 120 && rdd <= 165) {
+            } else if (overdue_days > 120 && overdue_days <= 165) {
                 fine = (float) (fine + tax * 0.1);
                 renewfine = renew;
-            } else if (rdd > 165 && rdd < 365) {
+            } else if (overdue_days > 165 && overdue_days < 365) {
                 fine = (float) (fine + tax * 0.2);
                 renewfine = renew;
             }
@@ -276,39 +276,36 @@ public class VehicleTaxData {
      * returns {0,0,0}.
      */
     public int[] calculate_date_difference(String current_date_string, String tax_valid_date_string){
-        String[] date1 = current_date_string.split("-") ;
-        String[] date1_1 = tax_valid_date_string.split("-") ;
-        int num1 =Integer.parseInt(date1[0]);
-        int num2 = Integer.parseInt(date1_1[0]);
-        int num3 = num1 - num2 ;
-        int d1 = Integer.parseInt(date1[1]);
-        int d2 = Integer.parseInt(date1_1[1]);
-        int d3 = d1-d2 ;
-        int dd1 = Integer.parseInt(date1[2]);
-        int dd2 = Integer.parseInt(date1_1[2]);
-        int dd3 = dd1 - dd2 ;
-        if ( dd3 <0){
-            d3 =d3 -1 ;
-            dd3 =dd3 + 30 ;
+        String[] current_date = current_date_string.split("-") ;
+        String[] valid_date = tax_valid_date_string.split("-") ;
+        int current_year =Integer.parseInt(current_date[0]);
+        int valid_year = Integer.parseInt(valid_date[0]);
+        int years = current_year - valid_year ;
+        int current_month = Integer.parseInt(current_date[1]);
+        int valid_month = Integer.parseInt(valid_date[1]);
+        int months = current_month-valid_month ;
+        int current_day = Integer.parseInt(current_date[2]);
+        int valid_day = Integer.parseInt(valid_date[2]);
+        int days = current_day - valid_day ;
+        if ( days <0){
+            months =months -1 ;
+            days =days + 30 ;
         }
-        if (d3 <0){
-            num3 = num3 -1 ;
-            d3= d3+12;
+        if (months <0){
+            years = years -1 ;
+            months= months+12;
         }
-        if (num3 >=0 ){
-            int[] results = {num3,d3,dd3};
-            return  results ;
+        if (years >=0 ){
+            return  new int[]{years,months,days};
 
         }  else{
-            int[] results = {0,0,0};
-            return results ;
+            return new int[]{0,0,0};
 
         }
     }
     public int renew_days_diff(int[] difference){
         // Counts 365 days per year and 30 per month. Example: {0,9,15} gives 285.
-        int value = difference[0] * 365 + difference[1] * 30 + difference[2];
-        return value ;
+        return difference[0] * 365 + difference[1] * 30 + difference[2];
     }
     public boolean isdate_ahead(String date1, String date2){
 
