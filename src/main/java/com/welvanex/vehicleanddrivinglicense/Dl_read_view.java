@@ -220,9 +220,8 @@ public class Dl_read_view extends AppCompatActivity implements View.OnTouchListe
 
     public DLQuestionSet[] load_questions(Context context,String filename) {
         List<DLQuestionSet> list = new ArrayList<DLQuestionSet>();
-        try {
-                BufferedReader reader = new BufferedReader(
-                        new InputStreamReader(context.getAssets().open(filename),"UTF-8"));
+        try (BufferedReader reader = new BufferedReader(
+                        new InputStreamReader(context.getAssets().open(filename),"UTF-8"))) {
                 String mLine;
                 int i=0;
                 mLine = reader.readLine();
@@ -253,7 +252,6 @@ public class Dl_read_view extends AppCompatActivity implements View.OnTouchListe
                     else list.add(new DLQuestionSet(line,options[correct-1],correct-1,options,i));
                     mLine = reader.readLine();
                 }
-                reader.close();
 
         }
         catch (Exception e){
